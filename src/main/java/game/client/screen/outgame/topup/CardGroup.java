@@ -403,8 +403,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 amountImage.setText("20.000");
-                // This entry writes a fixed 10000 instead of reading cardMap.
-                currencyTextField.setText(10000 + "");
+                currencyTextField.setText(cardMap.get(20000) + "");
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -479,9 +478,9 @@ public class CardGroup extends Table implements ITabContent {
      */
     private Table createNapTheGroup(final CardType cardType) {
         Table table = new Table();
-        // cardTypeChoice starts as the given type even though the label below shows the
-        // placeholder, so it is never null when the buy button is pressed.
-        cardTypeChoice = cardType;
+        // No type is chosen until the picker sets one, as the label's placeholder shows, so the
+        // buy button alerts until then.
+        cardTypeChoice = null;
         // A copy of the shared style, so changing the font and colour does not affect other text
         // fields built from outGameTextFieldStyle.
         final TextField.TextFieldStyle style = new TextField.TextFieldStyle(gameAssetLoader.outGameTextFieldStyle);

@@ -1,0 +1,8 @@
+package game.client.api.event;
+
+/**
+ * What a decoder hands to the program.
+ */
+public interface Event
+{
+}
