@@ -124,8 +124,9 @@ public abstract class GdxTestCase
 		{
 			if(child instanceof Label && ((Label) child).getText().toString().equals(text) || child instanceof TextButton && ((TextButton) child).getText().toString().equals(text))
 				return child;
-			if(child instanceof Group && find((Group) child, text) != null)
-				return find((Group) child, text);
+			Actor found = child instanceof Group ? find((Group) child, text) : null;
+			if(found != null)
+				return found;
 		}
 		return null;
 	}
