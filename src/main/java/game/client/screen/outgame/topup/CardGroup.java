@@ -3,7 +3,7 @@ package game.client.screen.outgame.topup;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -39,6 +40,7 @@ import game.client.screen.UI;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Top-up tab content with two tabs: the card rate list with a purchase form, and the purchase
@@ -403,7 +405,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 amountImage.setText("20.000");
-                currencyTextField.setText(cardMap.get(20000) + "");
+                currencyTextField.setText(Objects.toString(cardMap.get(20000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -416,8 +418,8 @@ public class CardGroup extends Table implements ITabContent {
                 super.clicked(event, x, y);
                 amountImage.setText("50.000");
                 // cardMap holds only the amounts from the server list. An amount missing from that
-                // list gives null, which string concatenation turns into the text "null".
-                currencyTextField.setText(cardMap.get(50000) + "");
+                // list leaves the field empty.
+                currencyTextField.setText(Objects.toString(cardMap.get(50000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -429,7 +431,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 amountImage.setText("100.000");
-                currencyTextField.setText(cardMap.get(100000) + "");
+                currencyTextField.setText(Objects.toString(cardMap.get(100000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -441,7 +443,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 amountImage.setText("200.000");
-                currencyTextField.setText(cardMap.get(200000) + "");
+                currencyTextField.setText(Objects.toString(cardMap.get(200000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -453,7 +455,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 amountImage.setText("500.000");
-                currencyTextField.setText(cardMap.get(500000) + "");
+                currencyTextField.setText(Objects.toString(cardMap.get(500000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -534,17 +536,18 @@ public class CardGroup extends Table implements ITabContent {
         // Disabled: the value comes only from the amount picker.
         currencyTextField.setDisabled(true);
         currencyTextField.setAlignment(Align.left);
+        // The pickers set the text by code, so setText fires the change event below.
+        currencyTextField.setProgrammaticChangeEvents(true);
         // Shows the needed gold in red when it exceeds the player's gold
-        currencyTextField.addListener(new InputListener() {
+        currencyTextField.addListener(new ChangeListener() {
             @Override
-            public boolean keyTyped(InputEvent event, char character) {
+            public void changed(ChangeEvent event, Actor actor) {
                 int gold;
                 try {
-                    // Text that is not a plain integer leaves the colour unchanged, and the event
-                    // is reported as unhandled.
+                    // Text that is not a plain integer leaves the colour unchanged.
                     gold = Integer.parseInt(currencyTextField.getText());
                 } catch (NumberFormatException e) {
-                    return false;
+                    return;
                 }
                 if (gold > dataStore.getData(Token.class).getGold()) {
                     style.fontColor = Color.RED;
@@ -554,8 +557,6 @@ public class CardGroup extends Table implements ITabContent {
                 // The colour is changed on the shared style object, so the style is set again to
                 // apply it.
                 currencyTextField.setStyle(style);
-
-                return true;
             }
         });
 

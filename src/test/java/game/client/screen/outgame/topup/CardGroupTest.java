@@ -54,7 +54,7 @@ public class CardGroupTest extends GdxTestCase {
         assertEquals(CardType.MOBILEPHONE, cardGroup.cardTypeChoice);
 
         String[] amounts = {"20.000", "50.000", "100.000", "200.000", "500.000"};
-        String[] gold = {"24000", "55000", "130000", "260000", "null"};
+        String[] gold = {"24000", "55000", "130000", "260000", ""};
         for (int i = 0; i < amounts.length; i++) {
             click(cardGroup.amountImage.getParent(), cardGroup.amountImage.getText().toString());
             click(cardGroup.choiceDialog, amounts[i]);
