@@ -1,12 +1,11 @@
 package game.client.core.ui.component;
 
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import game.client.core.asset.GameAssetLoader;
 import game.client.core.ui.BasePopup;
+import game.client.screen.Skinner;
+import game.client.screen.UI;
 
 /**
  * Shows a message in a popup that stays on the stage until the player closes it.
@@ -26,8 +25,8 @@ public class Alert
 	public void alert(String message)
 	{
 		new BasePopup("", assetLoader.popupStyle)
-				.text(message, new Label.LabelStyle(assetLoader.sf15BitmapFont, Color.WHITE))
-				.button(new TextButton("OK", assetLoader.getOutGameTextButtonStyleGreen()))
+				.text(UI.createLabel(assetLoader, message))
+				.button(Skinner.newTextButton("OK", assetLoader.getOutGameTextButtonStyleGreen()))
 				.show(stage);
 	}
 }
