@@ -9,8 +9,8 @@ import game.client.core.codec.GameClientSerializer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stores the signed-in player's Token and hands it on, so the client can build or refresh its
@@ -18,7 +18,7 @@ import org.a.c_2;
  */
 public class TokenEventDecoder implements EventDecoder
 {
-	private b_2 logger = c_2.a(TokenEventDecoder.class);
+	private Logger logger = LoggerFactory.getLogger(TokenEventDecoder.class);
 
 	private final GameClientSerializer gameSerializer;
 
@@ -37,7 +37,7 @@ public class TokenEventDecoder implements EventDecoder
 
 		dataStore.putData(Token.class, token);
 
-		logger.c("In: TOKEN >>> gold {}", token.getGold());
+		logger.info("In: TOKEN >>> gold {}", token.getGold());
 
 		return Arrays.asList(new Event[] { token });
 	}

@@ -8,15 +8,15 @@ import game.client.core.event.Commands;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Decodes the Mau Binh frames, MB_JOIN and MB_RESULT, told apart by their command.
  */
 public class MauBinhEventDecoder implements EventDecoder
 {
-  private b_2 logger = c_2.a(MauBinhEventDecoder.class);
+  private Logger logger = LoggerFactory.getLogger(MauBinhEventDecoder.class);
 
   private final GameClientSerializer gameSerializer;
 
@@ -34,7 +34,7 @@ public class MauBinhEventDecoder implements EventDecoder
     else
       event = gameSerializer.decodeMBResultEvent(data);
 
-    logger.c("In: MAUBINH >>> command {}", command);
+    logger.info("In: MAUBINH >>> command {}", command);
 
     return Arrays.asList(new Event[] { event });
   }

@@ -10,15 +10,15 @@ import game.client.core.codec.GameClientSerializer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stores the decoded cash-out config in the shared TopupData. It raises no events for listeners.
  */
 public class CashOutConfigEventDecoder implements EventDecoder
 {
-	private b_2 logger = c_2.a(CashOutConfigEventDecoder.class);
+	private Logger logger = LoggerFactory.getLogger(CashOutConfigEventDecoder.class);
 
 	private final GameClientSerializer gameSerializer;
 
@@ -50,7 +50,7 @@ public class CashOutConfigEventDecoder implements EventDecoder
 			dataStore.putData(TopupData.class, topupData);
 		}
 
-		logger.c("In: CASHOUT_CONFIG >>> {}", cashOut);
+		logger.info("In: CASHOUT_CONFIG >>> {}", cashOut);
 
 		// Returns a fixed-size empty list, so callers cannot add to it.
 		return Arrays.asList(new Event[0]);

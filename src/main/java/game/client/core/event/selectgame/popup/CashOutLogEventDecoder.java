@@ -10,15 +10,15 @@ import game.client.core.codec.GameClientSerializer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stores the cards the player bought in the shared TopupData. It raises no events for listeners.
  */
 public class CashOutLogEventDecoder implements EventDecoder
 {
-	private b_2 logger = c_2.a(CashOutLogEventDecoder.class);
+	private Logger logger = LoggerFactory.getLogger(CashOutLogEventDecoder.class);
 
 	private final GameClientSerializer gameSerializer;
 
@@ -44,7 +44,7 @@ public class CashOutLogEventDecoder implements EventDecoder
 		topupData.setLogs(logs);
 		dataStore.putData(TopupData.class, topupData);
 
-		logger.c("In: CASHOUT_LOG >>> {} cards", logs.size());
+		logger.info("In: CASHOUT_LOG >>> {} cards", logs.size());
 
 		return Arrays.asList(new Event[0]);
 	}

@@ -10,8 +10,8 @@ import game.client.core.codec.GameClientSerializer;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Stores the decoded free-coin config in the shared TopupData. Other topup fields already stored
@@ -19,7 +19,7 @@ import org.a.c_2;
  */
 public class FreeCoinConfigEventDecoder implements EventDecoder
 {
-	private b_2 logger = c_2.a(FreeCoinConfigEventDecoder.class);
+	private Logger logger = LoggerFactory.getLogger(FreeCoinConfigEventDecoder.class);
 
 	private final GameClientSerializer gameSerializer;
 
@@ -48,7 +48,7 @@ public class FreeCoinConfigEventDecoder implements EventDecoder
 			dataStore.putData(TopupData.class, topupData);
 		}
 
-		logger.c("In: FREECOIN_CONFIG >>> {}", freeCoin);
+		logger.info("In: FREECOIN_CONFIG >>> {}", freeCoin);
 
 		// Returns a fixed-size empty list, so callers cannot add events to it.
 		return Arrays.asList(new Event[0]);
