@@ -22,15 +22,15 @@ class MauBinhGameStateSapHoRunnable implements Runnable
   {
     // Sum the chi the main hand wins or loses through sap ho results
     int nTotal = 0;
-    for (MauBinh_2User sapahouser : this.event.getSapHo())
+    for (MauBinh_2User sapHoUser : this.event.getSapHo())
     {
-      if ((sapahouser.getLoserPosition().intValue() != this.gameState.mainHand.getPosition()) && (sapahouser.getWinnerPosition().intValue() != this.gameState.mainHand.getPosition()))
+      if ((sapHoUser.getLoserPosition().intValue() != this.gameState.mainHand.getPosition()) && (sapHoUser.getWinnerPosition().intValue() != this.gameState.mainHand.getPosition()))
         continue;
-      if (sapahouser.getLoserPosition().intValue() == this.gameState.mainHand.getPosition())
-        nTotal -= sapahouser.getChiCount().intValue();
-      else if (sapahouser.getWinnerPosition().intValue() == this.gameState.mainHand.getPosition())
-        nTotal += sapahouser.getChiCount().intValue();
-      this.gameState.compareMB(sapahouser, 4);
+      if (sapHoUser.getLoserPosition().intValue() == this.gameState.mainHand.getPosition())
+        nTotal -= sapHoUser.getChiCount().intValue();
+      else if (sapHoUser.getWinnerPosition().intValue() == this.gameState.mainHand.getPosition())
+        nTotal += sapHoUser.getChiCount().intValue();
+      this.gameState.compareMB(sapHoUser, MauBinhGameState.SAP_HO);
     }
     // Shown and added every time, even as zero. For example, losing 3 and winning 6 adds +3 to
     // total.
