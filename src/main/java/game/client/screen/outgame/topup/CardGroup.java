@@ -48,9 +48,9 @@ import java.util.Objects;
  * scratch.
  */
 public class CardGroup extends Table implements ITabContent {
-    Label amountImage;
+    Label amountLabel;
     CardType cardTypeChoice;
-    Label cardTypeImage;
+    Label cardTypeLabel;
     Dialog choiceDialog;
     Table coin;
     TextField currencyTextField;
@@ -286,7 +286,7 @@ public class CardGroup extends Table implements ITabContent {
     /**
      * Reuses the single choiceDialog for both pickers. Its title, content and button tables are
      * cleared first so lists from earlier openings don't stack up. It depends on createNapTheGroup
-     * having created choiceDialog and cardTypeImage.
+     * having created choiceDialog and cardTypeLabel.
      */
     public void showChoice() {
         choiceDialog.getTitleTable().clear();
@@ -315,7 +315,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 cardTypeChoice = CardType.MOBILEPHONE;
-                cardTypeImage.setText("Mobifone");
+                cardTypeLabel.setText("Mobifone");
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -328,7 +328,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 cardTypeChoice = CardType.VINAPHONE;
-                cardTypeImage.setText("Vinaphone");
+                cardTypeLabel.setText("Vinaphone");
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -340,7 +340,7 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 cardTypeChoice = CardType.VIETTEL;
-                cardTypeImage.setText("Viettel");
+                cardTypeLabel.setText("Viettel");
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
                 choiceDialog.getButtonTable().clear();
@@ -404,7 +404,7 @@ public class CardGroup extends Table implements ITabContent {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                amountImage.setText("20.000");
+                amountLabel.setText("20.000");
                 currencyTextField.setText(Objects.toString(cardMap.get(20000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
@@ -416,7 +416,7 @@ public class CardGroup extends Table implements ITabContent {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                amountImage.setText("50.000");
+                amountLabel.setText("50.000");
                 // cardMap holds only the amounts from the server list. An amount missing from that
                 // list leaves the field empty.
                 currencyTextField.setText(Objects.toString(cardMap.get(50000), ""));
@@ -430,7 +430,7 @@ public class CardGroup extends Table implements ITabContent {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                amountImage.setText("100.000");
+                amountLabel.setText("100.000");
                 currencyTextField.setText(Objects.toString(cardMap.get(100000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
@@ -442,7 +442,7 @@ public class CardGroup extends Table implements ITabContent {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                amountImage.setText("200.000");
+                amountLabel.setText("200.000");
                 currencyTextField.setText(Objects.toString(cardMap.get(200000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
@@ -454,7 +454,7 @@ public class CardGroup extends Table implements ITabContent {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                amountImage.setText("500.000");
+                amountLabel.setText("500.000");
                 currencyTextField.setText(Objects.toString(cardMap.get(500000), ""));
                 choiceDialog.getTitleTable().clear();
                 choiceDialog.getContentTable().clear();
@@ -490,17 +490,17 @@ public class CardGroup extends Table implements ITabContent {
         Table btnCardType = new Table();
         btnCardType.setTouchable(Touchable.enabled);
         btnCardType.setBackground(new NinePatchDrawable(new NinePatch(SelectGameAssets.instance().chon_the, 8, 8, 8, 8)));
-        cardTypeImage = UI.createLabelTitle(gameAssetLoader, "");
-        amountImage = UI.createLabelTitle(gameAssetLoader, "");
+        cardTypeLabel = UI.createLabelTitle(gameAssetLoader, "");
+        amountLabel = UI.createLabelTitle(gameAssetLoader, "");
         // These texts are overwritten by the placeholders set after the dialog is built.
         if (cardType == CardType.VIETTEL) {
-            cardTypeImage.setText("Viettel");
+            cardTypeLabel.setText("Viettel");
         } else if (cardType == CardType.VINAPHONE) {
-            cardTypeImage.setText("Vinaphone");
+            cardTypeLabel.setText("Vinaphone");
         } else if (cardType == CardType.MOBILEPHONE) {
-            cardTypeImage.setText("Mobifone");
+            cardTypeLabel.setText("Mobifone");
         }
-        btnCardType.add(cardTypeImage).expand().left().padLeft(5);
+        btnCardType.add(cardTypeLabel).expand().left().padLeft(5);
         btnCardType.add(new Image(SelectGameAssets.instance().arrow_chonthe)).size(21, 19).expand().right().padRight(5);
         btnCardType.addListener(new ClickListener() {
             @Override
@@ -513,7 +513,7 @@ public class CardGroup extends Table implements ITabContent {
         Table btnAmount = new Table();
         btnAmount.setTouchable(Touchable.enabled);
         btnAmount.setBackground(new NinePatchDrawable(new NinePatch(SelectGameAssets.instance().chon_the, 8, 8, 8, 8)));
-        btnAmount.add(amountImage).expand().left().padLeft(5);
+        btnAmount.add(amountLabel).expand().left().padLeft(5);
         btnAmount.add(new Image(SelectGameAssets.instance().arrow_chonthe)).size(21, 19).expand().right().padRight(5);
         btnAmount.addListener(new ClickListener() {
             @Override
@@ -524,14 +524,14 @@ public class CardGroup extends Table implements ITabContent {
             }
         });
 
-        BasePopup.PopupStyle style1 = new BasePopup.PopupStyle();
-        style1.titleFont = gameAssetLoader.titleBitmapFont;
-        style1.background = new NinePatchDrawable(new NinePatch(gameAssetLoader.toast, 8, 8, 8, 8));
-        style1.backdrop = gameAssetLoader.getPopupBackDropDrawable();
-        style1.separatorPad = new PadValue(0, 5, 0, 2);
-        style1.close = gameAssetLoader.getPopupCloseIconDrawable();
-        style1.closePad = new PadValue(0, 5, 0, 0);
-        choiceDialog = new BasePopup("CHỌN LOẠI THẺ", style1);
+        BasePopup.PopupStyle choiceDialogStyle = new BasePopup.PopupStyle();
+        choiceDialogStyle.titleFont = gameAssetLoader.titleBitmapFont;
+        choiceDialogStyle.background = new NinePatchDrawable(new NinePatch(gameAssetLoader.toast, 8, 8, 8, 8));
+        choiceDialogStyle.backdrop = gameAssetLoader.getPopupBackDropDrawable();
+        choiceDialogStyle.separatorPad = new PadValue(0, 5, 0, 2);
+        choiceDialogStyle.close = gameAssetLoader.getPopupCloseIconDrawable();
+        choiceDialogStyle.closePad = new PadValue(0, 5, 0, 0);
+        choiceDialog = new BasePopup("CHỌN LOẠI THẺ", choiceDialogStyle);
         currencyTextField = new AdjustableTextField(configuration, "Vàng cần: ", "Vàng cần: ", style);
         // Disabled: the value comes only from the amount picker.
         currencyTextField.setDisabled(true);
@@ -562,8 +562,8 @@ public class CardGroup extends Table implements ITabContent {
 
         // The buy button compares the amount label against this exact placeholder. Both strings
         // must change together.
-        cardTypeImage.setText("Chọn loại thẻ");
-        amountImage.setText("Chọn mệnh giá");
+        cardTypeLabel.setText("Chọn loại thẻ");
+        amountLabel.setText("Chọn mệnh giá");
 
         table.add(btnCardType).size(270, 50);
         table.row();
@@ -577,14 +577,14 @@ public class CardGroup extends Table implements ITabContent {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
                 // An amount counts as chosen only when the label no longer shows its placeholder.
-                if (cardTypeChoice == null || amountImage.getText().toString().equalsIgnoreCase("Chọn mệnh giá")) {
+                if (cardTypeChoice == null || amountLabel.getText().toString().equalsIgnoreCase("Chọn mệnh giá")) {
                     alert.alert("Bạn chưa chọn loại thẻ hoặc giá trị!");
                     return;
                 }
                 // Passes the displayed strings, such as "20.000" for the amount, rather than
                 // numeric values.
                 NapTheDialog dialog = new NapTheDialog("Mua thẻ", alert,
-                        currencyTextField.getText(), amountImage.getText().toString(), cardTypeImage.getText().toString(), configuration
+                        currencyTextField.getText(), amountLabel.getText().toString(), cardTypeLabel.getText().toString(), configuration
                 );
                 dialog.setSize(512, 300);
                 dialog.show(stage);

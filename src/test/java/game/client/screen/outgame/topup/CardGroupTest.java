@@ -50,15 +50,15 @@ public class CardGroupTest extends GdxTestCase {
     public void pickersShowTheChosenTypeAndAmountAndTheAmountsGold() {
         click(cardGroup, "Chọn loại thẻ");
         click(cardGroup.choiceDialog, "Mobifone");
-        assertEquals("Mobifone", cardGroup.cardTypeImage.getText().toString());
+        assertEquals("Mobifone", cardGroup.cardTypeLabel.getText().toString());
         assertEquals(CardType.MOBILEPHONE, cardGroup.cardTypeChoice);
 
         String[] amounts = {"20.000", "50.000", "100.000", "200.000", "500.000"};
         String[] gold = {"24000", "55000", "130000", "260000", ""};
         for (int i = 0; i < amounts.length; i++) {
-            click(cardGroup.amountImage.getParent(), cardGroup.amountImage.getText().toString());
+            click(cardGroup.amountLabel.getParent(), cardGroup.amountLabel.getText().toString());
             click(cardGroup.choiceDialog, amounts[i]);
-            assertEquals(amounts[i], cardGroup.amountImage.getText().toString());
+            assertEquals(amounts[i], cardGroup.amountLabel.getText().toString());
             assertEquals(gold[i], cardGroup.currencyTextField.getText());
         }
     }
@@ -112,7 +112,7 @@ public class CardGroupTest extends GdxTestCase {
     }
 
     private void pickAmount(String amount) {
-        click(cardGroup.amountImage.getParent(), cardGroup.amountImage.getText().toString());
+        click(cardGroup.amountLabel.getParent(), cardGroup.amountLabel.getText().toString());
         click(cardGroup.choiceDialog, amount);
     }
 
